@@ -136,14 +136,18 @@ public class MetaServiceImpl extends UnicastRemoteObject implements MetaService 
         }
     }
 
-    private Query byId(String domain, int classId, int id) throws RemoteException {
-        return new Query("SELECT * FROM " + getClass(null, classId, domain).getTableName() + " WHERE id = ?", id);
+    private static Query byId(String table, int id) {
+        return new Query("SELECT * FROM " + table + " WHERE id = ?", id);
+    }
+
+    private static String historyKey(String domain, int classId, int objectId) {
+        return domain + "/" + classId + "/" + objectId;
     }
 
     /** Reads the object back as stored and keeps it in its history. */
-    private MetaObject stored(Connection db, String domain, int classId, int id) throws SQLException, RemoteException {
-        MetaObject object = select(db, domain, byId(domain, classId, id)).get(0);
-        history.computeIfAbsent(domain + "/" + classId + "/" + id, key -> new ArrayList<>())
+    private MetaObject stored(Connection db, String domain, String table, int id) throws SQLException, RemoteException {
+        MetaObject object = select(db, domain, byId(table, id)).get(0);
+        history.computeIfAbsent(historyKey(domain, object.getClassId(), id), key -> new ArrayList<>())
             .add(0, new HistoryObject(object, new Date()));
         return object;
     }
@@ -227,12 +231,12 @@ public class MetaServiceImpl extends UnicastRemoteObject implements MetaService 
                 return "INSERT INTO " + table + " (" + String.join(", ", names) + ") VALUES ("
                     + String.join(", ", Collections.nCopies(names.size(), "?")) + ")";
             }));
-            return stored(db, domain, metaObject.getClassId(), id);
+            return stored(db, domain, table, id);
         });
     }
 
     public MetaObject getMetaObject(User user, int objectId, int classId, String domain) throws RemoteException {
-        Query query = byId(domain, classId, objectId);
+        Query query = byId(getClass(user, classId, domain).getTableName(), objectId);
         return on(domain, db -> select(db, domain, query).stream().findFirst().orElse(null));
     }
 
@@ -243,7 +247,7 @@ public class MetaServiceImpl extends UnicastRemoteObject implements MetaService 
         return on(domain, db -> {
             int count = count(db, update);
             if (count > 0) {
-                stored(db, domain, metaObject.getClassId(), metaObject.getId());
+                stored(db, domain, table, metaObject.getId());
             }
             return count;
         });
@@ -255,7 +259,7 @@ public class MetaServiceImpl extends UnicastRemoteObject implements MetaService 
     }
 
     public HistoryObject[] getHistory(int classId, int objectId, String domain, User user, int elements) throws RemoteException {
-        List<HistoryObject> kept = on(domain, db -> history.getOrDefault(domain + "/" + classId + "/" + objectId, List.of()));
+        List<HistoryObject> kept = on(domain, db -> history.getOrDefault(historyKey(domain, classId, objectId), List.of()));
         return kept.subList(0, Math.min(elements, kept.size())).toArray(new HistoryObject[0]);
     }
 
@@ -293,9 +297,9 @@ public class MetaServiceImpl extends UnicastRemoteObject implements MetaService 
 
     public Node getMetaObjectNode(User user, int nodeId, String domain) throws RemoteException {
         for (MetaClass metaClass : getClasses(user, domain)) {
-            MetaObject object = getMetaObject(user, nodeId, metaClass.getId(), domain);
-            if (object != null) {
-                return node(object);
+            MetaObject[] found = getMetaObject(user, byId(metaClass.getTableName(), nodeId), domain);
+            if (found.length > 0) {
+                return node(found[0]);
             }
         }
         return null;
