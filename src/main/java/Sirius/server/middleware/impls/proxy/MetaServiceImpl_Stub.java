@@ -89,12 +89,12 @@ public final class MetaServiceImpl_Stub
     private static Method getMethodsForDomainMethod;
     private static Method getLightweightMetaObjectsByQueryWithNameMethod;
     private static Method updateMetaObjectMethod;
-    private static Method getMetaObjectByNameAndDomainMethod;
+    private static Method getMetaObjectByQueryStringForDomainMethod;
     private static Method getMetaObjectNodeByQueryMethod;
-    private static Method getMetaObjectByQueryAndNameMethod;
+    private static Method getMetaObjectByQueryForDomainMethod;
     private static Method getLightweightMetaObjectsByQueryMethod;
     private static Method updateMethod;
-    private static Method getMetaObjectNodeByNameMethod;
+    private static Method getMetaObjectNodeByQueryStringMethod;
     private static Method getHistoryMethod;
     private static Method getDomainsMethod;
     private static Method getMetaObjectByIdsMethod;
@@ -102,7 +102,7 @@ public final class MetaServiceImpl_Stub
     private static Method getClassTreeNodesForDomainMethod;
     private static Method deleteMetaObjectMethod;
     private static Method getClassByTableNameMethod;
-    private static Method getMetaObjectByNameMethod;
+    private static Method getMetaObjectByQueryStringMethod;
     private static Method getMetaObjectNodeMethod;
     private static Method getClassTreeNodesMethod;
 
@@ -217,7 +217,7 @@ public final class MetaServiceImpl_Stub
                 });
             // Looks up getMetaObject(User, String, String); both trailing parameters are plain
             // Strings.
-            getMetaObjectByNameAndDomainMethod = (class$Sirius$server$middleware$interfaces$proxy$MetaService != null ? class$Sirius$server$middleware$interfaces$proxy$MetaService :
+            getMetaObjectByQueryStringForDomainMethod = (class$Sirius$server$middleware$interfaces$proxy$MetaService != null ? class$Sirius$server$middleware$interfaces$proxy$MetaService :
                 (class$Sirius$server$middleware$interfaces$proxy$MetaService = class$("Sirius.server.middleware.interfaces.proxy.MetaService"))).getMethod("getMetaObject",
                 new Class[] {
                     class$Sirius$server$newuser$User != null ? class$Sirius$server$newuser$User :
@@ -237,7 +237,7 @@ public final class MetaServiceImpl_Stub
                 });
             // Looks up getMetaObject(User, Query, String), distinct from the (User, Query)
             // overload held in getMetaObjectByQueryMethod.
-            getMetaObjectByQueryAndNameMethod = (class$Sirius$server$middleware$interfaces$proxy$MetaService != null ? class$Sirius$server$middleware$interfaces$proxy$MetaService :
+            getMetaObjectByQueryForDomainMethod = (class$Sirius$server$middleware$interfaces$proxy$MetaService != null ? class$Sirius$server$middleware$interfaces$proxy$MetaService :
                 (class$Sirius$server$middleware$interfaces$proxy$MetaService = class$("Sirius.server.middleware.interfaces.proxy.MetaService"))).getMethod("getMetaObject",
                 new Class[] {
                     class$Sirius$server$newuser$User != null ? class$Sirius$server$newuser$User :
@@ -267,7 +267,7 @@ public final class MetaServiceImpl_Stub
                     class$java$lang$String != null ? class$java$lang$String :
                         (class$java$lang$String = class$("java.lang.String"))
                 });
-            getMetaObjectNodeByNameMethod = (class$Sirius$server$middleware$interfaces$proxy$MetaService != null ? class$Sirius$server$middleware$interfaces$proxy$MetaService :
+            getMetaObjectNodeByQueryStringMethod = (class$Sirius$server$middleware$interfaces$proxy$MetaService != null ? class$Sirius$server$middleware$interfaces$proxy$MetaService :
                 (class$Sirius$server$middleware$interfaces$proxy$MetaService = class$("Sirius.server.middleware.interfaces.proxy.MetaService"))).getMethod("getMetaObjectNode",
                 new Class[] {
                     class$Sirius$server$newuser$User != null ? class$Sirius$server$newuser$User :
@@ -338,7 +338,7 @@ public final class MetaServiceImpl_Stub
                     class$java$lang$String != null ? class$java$lang$String :
                         (class$java$lang$String = class$("java.lang.String"))
                 });
-            getMetaObjectByNameMethod = (class$Sirius$server$middleware$interfaces$proxy$MetaService != null ? class$Sirius$server$middleware$interfaces$proxy$MetaService :
+            getMetaObjectByQueryStringMethod = (class$Sirius$server$middleware$interfaces$proxy$MetaService != null ? class$Sirius$server$middleware$interfaces$proxy$MetaService :
                 (class$Sirius$server$middleware$interfaces$proxy$MetaService = class$("Sirius.server.middleware.interfaces.proxy.MetaService"))).getMethod("getMetaObject",
                 new Class[] {
                     class$Sirius$server$newuser$User != null ? class$Sirius$server$newuser$User :
@@ -588,9 +588,9 @@ public final class MetaServiceImpl_Stub
         throws RemoteException {
         try {
             // Sends the (User, String, String) overload held in
-            // getMetaObjectByNameAndDomainMethod. Swapping query and domain would still match the
+            // getMetaObjectByQueryStringForDomainMethod. Swapping query and domain would still match the
             // Method, since both are Strings.
-            return (MetaObject[]) ref.invoke(this, getMetaObjectByNameAndDomainMethod, new Object[] {
+            return (MetaObject[]) ref.invoke(this, getMetaObjectByQueryStringForDomainMethod, new Object[] {
                 user, query, domain
             },
                 -7689774854133689145L);
@@ -626,8 +626,8 @@ public final class MetaServiceImpl_Stub
     public MetaObject[] getMetaObject(User user, Query query, String domain)
         throws RemoteException {
         try {
-            // Sends the (User, Query, String) overload held in getMetaObjectByQueryAndNameMethod.
-            return (MetaObject[]) ref.invoke(this, getMetaObjectByQueryAndNameMethod, new Object[] {
+            // Sends the (User, Query, String) overload held in getMetaObjectByQueryForDomainMethod.
+            return (MetaObject[]) ref.invoke(this, getMetaObjectByQueryForDomainMethod, new Object[] {
                 user, query, domain
             },
                 -2372244431926329172L);
@@ -681,8 +681,8 @@ public final class MetaServiceImpl_Stub
     public Node[] getMetaObjectNode(User user, String query)
         throws RemoteException {
         try {
-            // Sends the (User, String) overload held in getMetaObjectNodeByNameMethod.
-            return (Node[]) ref.invoke(this, getMetaObjectNodeByNameMethod, new Object[] {
+            // Sends the (User, String) overload held in getMetaObjectNodeByQueryStringMethod.
+            return (Node[]) ref.invoke(this, getMetaObjectNodeByQueryStringMethod, new Object[] {
                 user, query
             },
                 -240815867854669157L);
@@ -828,9 +828,9 @@ public final class MetaServiceImpl_Stub
     public MetaObject[] getMetaObject(User user, String query)
         throws RemoteException {
         try {
-            // Sends the (User, String) overload held in getMetaObjectByNameMethod; its single
+            // Sends the (User, String) overload held in getMetaObjectByQueryStringMethod; its single
             // String is named query here.
-            return (MetaObject[]) ref.invoke(this, getMetaObjectByNameMethod, new Object[] {
+            return (MetaObject[]) ref.invoke(this, getMetaObjectByQueryStringMethod, new Object[] {
                 user, query
             },
                 3727429789824344794L);
