@@ -83,11 +83,11 @@ public final class MetaServiceImpl_Stub
     private static Method getClassesMethod;
     private static Method getClassMethod;
     private static Method insertMetaObjectByQueryMethod;
-    private static Method getAllLightweightMetaObjectsForClassWithNameMethod;
+    private static Method getAllLightweightMetaObjectsForClassWithPatternMethod;
     private static Method getMetaObjectByQueryMethod;
     private static Method getAllLightweightMetaObjectsForClassMethod;
     private static Method getMethodsForDomainMethod;
-    private static Method getLightweightMetaObjectsByQueryWithNameMethod;
+    private static Method getLightweightMetaObjectsByQueryWithPatternMethod;
     private static Method updateMetaObjectMethod;
     private static Method getMetaObjectByQueryStringForDomainMethod;
     private static Method getMetaObjectNodeByQueryMethod;
@@ -156,7 +156,7 @@ public final class MetaServiceImpl_Stub
                 });
             // Looks up the four-parameter overload (int, User, String[], String). The overload
             // without the trailing String is held in getAllLightweightMetaObjectsForClassMethod.
-            getAllLightweightMetaObjectsForClassWithNameMethod = (class$Sirius$server$middleware$interfaces$proxy$MetaService != null ? class$Sirius$server$middleware$interfaces$proxy$MetaService :
+            getAllLightweightMetaObjectsForClassWithPatternMethod = (class$Sirius$server$middleware$interfaces$proxy$MetaService != null ? class$Sirius$server$middleware$interfaces$proxy$MetaService :
                 (class$Sirius$server$middleware$interfaces$proxy$MetaService = class$("Sirius.server.middleware.interfaces.proxy.MetaService"))).getMethod("getAllLightweightMetaObjectsForClass",
                 new Class[] {
                     Integer.TYPE, class$Sirius$server$newuser$User != null ? class$Sirius$server$newuser$User :
@@ -193,7 +193,7 @@ public final class MetaServiceImpl_Stub
             // Looks up the five-parameter overload (int, User, String, String[], String). The
             // four-parameter one without the trailing String is held in
             // getLightweightMetaObjectsByQueryMethod.
-            getLightweightMetaObjectsByQueryWithNameMethod = (class$Sirius$server$middleware$interfaces$proxy$MetaService != null ? class$Sirius$server$middleware$interfaces$proxy$MetaService :
+            getLightweightMetaObjectsByQueryWithPatternMethod = (class$Sirius$server$middleware$interfaces$proxy$MetaService != null ? class$Sirius$server$middleware$interfaces$proxy$MetaService :
                 (class$Sirius$server$middleware$interfaces$proxy$MetaService = class$("Sirius.server.middleware.interfaces.proxy.MetaService"))).getMethod("getLightweightMetaObjectsByQuery",
                 new Class[] {
                     Integer.TYPE, class$Sirius$server$newuser$User != null ? class$Sirius$server$newuser$User :
@@ -479,7 +479,7 @@ public final class MetaServiceImpl_Stub
         try {
             // Argument order follows the lookup (int, User, String[], String); classId comes first
             // here, unlike the User-first methods.
-            return (LightweightMetaObject[]) ref.invoke(this, getAllLightweightMetaObjectsForClassWithNameMethod, new Object[] {
+            return (LightweightMetaObject[]) ref.invoke(this, getAllLightweightMetaObjectsForClassWithPatternMethod, new Object[] {
                 new Integer(classId), user, representationFields, representationPattern
             },
                 8365325799998511993L);
@@ -552,7 +552,7 @@ public final class MetaServiceImpl_Stub
         try {
             // Five arguments in lookup order: boxed classId, user, the query String,
             // representationFields, representationPattern.
-            return (LightweightMetaObject[]) ref.invoke(this, getLightweightMetaObjectsByQueryWithNameMethod, new Object[] {
+            return (LightweightMetaObject[]) ref.invoke(this, getLightweightMetaObjectsByQueryWithPatternMethod, new Object[] {
                 new Integer(classId), user, query, representationFields, representationPattern
             },
                 -8211780466268452688L);
